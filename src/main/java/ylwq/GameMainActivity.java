@@ -289,7 +289,8 @@ public class GameMainActivity extends FakeActivity {
     /**
      * Creates each ad once, guarded by null checks so that a repeat call keeps existing ads, and
      * preloads them with fixed slot ids. The interstitials, the back reward video and the full
-     * videos load at once, the reward video loads 3 seconds later, and feed1 is only created here.
+     * videos load at once, the reward video loads 3 seconds later, and the feeds and the banner
+     * are only created here.
      * Each interstitial and full-video listener reloads its slot on dismissal so the next show
      * finds a ready ad.
      */
@@ -517,6 +518,78 @@ public class GameMainActivity extends FakeActivity {
                 }
             }, HNAdType.FEED);
         }
+
+        // feed2 is created the same way; setFeedShow_2 requests it through loadFeedAd_2.
+        if (feedAd_2 == null) {
+            feedAd_2 = new HNAd(this, new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "feed2 onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError error) {
+                    Log.i(TAG, "feed2 onAdFailed: " + error.toString());
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "feed2 onAdReady");
+                    setFeedShow_2(mFeedIsShow_2);
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "feed2 onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "feed2 onAdDismissed");
+                    mFeedIsShow_2 = false;
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "feed2 onAdReward");
+                }
+            }, HNAdType.FEED);
+        }
+
+        // The banner is requested by setBannerShow through loadBanner.
+        if (bannerAd == null) {
+            bannerAd = new HNAd(this, new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "banner onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError error) {
+                    Log.i(TAG, "banner onAdFailed: " + error.toString());
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "banner onAdReady");
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "banner onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "banner onAdDismissed");
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "banner onAdReward");
+                }
+            }, HNAdType.BANNER);
+        }
     }
 
     //feed1
@@ -561,8 +634,8 @@ public class GameMainActivity extends FakeActivity {
 
     //feed2  @@@重要@@@
     public static void setFeedShow_2(boolean isShow) {
-        // Same flow as setFeedShow_1 but for feedAd_2; initAd creates no feedAd_2, so while that
-        // field is null only the flag changes.
+        // Same flow as setFeedShow_1 but for feedAd_2; while that field is null only the flag
+        // changes.
         mGameMainActivity.mFeedIsShow_2 = isShow;
 
         if (null != mGameMainActivity.feedAd_2) {
@@ -784,8 +857,7 @@ public class GameMainActivity extends FakeActivity {
 
     //显示banner广告
     public static void loadBanner() {
-        // Requests the banner through showAd; nothing happens while bannerAd is null, and initAd
-        // creates no banner.
+        // Requests the banner through showAd; nothing happens while bannerAd is null.
         if (null != mGameMainActivity.bannerAd) {
             Log.i(TAG, "展示banner---->");
             mGameMainActivity.bannerAd.showAd("1000008471");
@@ -1449,7 +1521,7 @@ public class GameMainActivity extends FakeActivity {
                     context.getPackageName(), PackageManager.GET_META_DATA);
 
             if (appInfo != null) {
-                Object result = appInfo.metaData.get(key);
+                Object result = appInfo.metaData == null ? null : appInfo.metaData.get(key);
 
                 // Accepts any non-null value that is not a String, or a non-empty String; an empty
                 // String keeps defaultValue.
@@ -1482,10 +1554,12 @@ public class GameMainActivity extends FakeActivity {
         switch (METHOD_NAME) {
             case "showBanner":
                 //banner显示接口
+                setBannerShow(true);
                 break;
 
             case "closeBanner":
                 //banner隐藏接口
+                setBannerShow(false);
                 break;
 
             case "openRewardAd":

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the HN union SDK (not available here): the answer to the subscription queries.
+ */
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.EPSubscriptionInfo;
+
+import java.util.List;
+
+public interface IHNQuerySubsResultListener {
+    void onSuccess(List<EPSubscriptionInfo> list);
+
+    void onFailure(String msg);
+}

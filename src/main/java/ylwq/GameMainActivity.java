@@ -933,7 +933,7 @@ public class GameMainActivity extends FakeActivity {
         // The id is the 17-digit timestamp from this pattern followed by a 5-digit zero-padded
         // random part, 22 characters in all. nextInt() % 100000 lies in -99999..99999 and the sign
         // flip maps it to 0..99999; for example, -42 becomes 42 and is formatted as 00042.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom secureRandom = new SecureRandom();
         int rand = secureRandom.nextInt() % 100000;
         if (rand < 0) {
@@ -1358,6 +1358,7 @@ public class GameMainActivity extends FakeActivity {
         if (null != feedAd_2) {
             feedAd_2.onDestroy();
         }
+        getApplication().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
 
         super.onDestroy();
     }

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the boot framework's ad SDK (not available here), with no network. Ad position
  * values are the system properties fakesdk.<key>. A show completes on the main looper, as an
- * ad loads before it shows; a close acts at once.
+ * ad loads before it shows; a close acts at once and drops a show of its ad that is still pending.
  */
 package com.ralvovo.boot;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.ralvovo.boot.sdk.FakeSdkBase;
@@ -25,37 +26,44 @@ public class FakeSdk extends FakeSdkBase {
         call.call(pos != null && !pos.isEmpty());
     }
 
-    private static void show(final String what) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private static void show(String ad, final String what) {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, what + " shown");
             }
-        });
+        }, ad, SystemClock.uptimeMillis());
+    }
+
+    private static void close(String ad) {
+        handler.removeCallbacksAndMessages(ad);
+        Log.i(TAG, ad + " closed");
     }
 
     public static void showBanner() {
-        show("banner");
+        show("banner", "banner");
     }
 
     public static void closeBanner() {
-        Log.i(TAG, "banner closed");
+        close("banner");
     }
 
     public static void showNativeAd(int x, int y, int width, int height, float scale) {
-        show("native ad " + x + "," + y + " " + width + "x" + height + " scale " + scale);
+        show("native ad", "native ad " + x + "," + y + " " + width + "x" + height + " scale " + scale);
     }
 
     public static void closeNativeAd() {
-        Log.i(TAG, "native ad closed");
+        close("native ad");
     }
 
     public static void showNativeBannerAd(int x, int y, int width, int height, float scale) {
-        show("native banner " + x + "," + y + " " + width + "x" + height + " scale " + scale);
+        show("native banner", "native banner " + x + "," + y + " " + width + "x" + height + " scale " + scale);
     }
 
     public static void closeNativeBannerAd() {
-        Log.i(TAG, "native banner closed");
+        close("native banner");
     }
 
     public static void showMoreGame() {

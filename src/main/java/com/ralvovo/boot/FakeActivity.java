@@ -2,7 +2,7 @@
  * Hosts a game screen that plays looping background music from the app's assets. It also turns
  * named calls arriving at onJniCall into FakeSdk ad actions: reward and interstitial videos,
  * banners, native ads, and a native banner that a Timer shows again on a fixed period. Music
- * starts in onCreate, is paused and dropped by onStop, and is rebuilt by onRestart. A reward
+ * starts in onCreate, is paused and released by onStop, and is rebuilt by onRestart. A reward
  * result goes back through the native callVideoSuccess or callVideoFailed, and an SDK-ready signal
  * is passed to the Unity player as a message. Settings loaded on first use hold -1 until their
  * FakeSdk value has been read.
@@ -35,8 +35,8 @@ public class FakeActivity  extends FakeBaseActivity {
      */
     long refreshNativeExTime = -1;
     /**
-     * Repeating refresh timer; showNativeAdEx replaces it and closeNativeAdEx cancels it, so at
-     * most one runs at a time.
+     * Repeating refresh timer; showNativeAdEx replaces it and closeNativeAdEx and onDestroy cancel
+     * it, so at most one runs at a time.
      */
     Timer timer = null;
     int currUpgradeCount =0 ;
@@ -48,7 +48,7 @@ public class FakeActivity  extends FakeBaseActivity {
     MediaPlayer mMediaPlayer = null;
     boolean isPlaying = false;
     /**
-     * Creates and loads a player only when none exists, and pausing also drops the reference, so
+     * Creates and loads a player only when none exists, and pausing also releases the player, so
      * playing after a stop builds a new player from the asset. Every error, including a missing
      * asset, is logged and swallowed.
      */
@@ -60,6 +60,7 @@ public class FakeActivity  extends FakeBaseActivity {
                 //assets里的raw为要播放的音乐
                 AssetFileDescriptor assetFileDescriptor = getAssets().openFd("raw/bgm1.mp3");
                 mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
             }
             if(isPlay){
 
@@ -68,6 +69,7 @@ public class FakeActivity  extends FakeBaseActivity {
                 mMediaPlayer.start();
             }else{
                 mMediaPlayer.pause();
+                mMediaPlayer.release();
                 mMediaPlayer = null;
             }
         } catch (Exception e) {
@@ -91,6 +93,14 @@ public class FakeActivity  extends FakeBaseActivity {
         super.onStop();
         playMusic(false);
         Log.d("fake", "onStop");
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
     @Override
     protected void onRestart() {
@@ -227,7 +237,6 @@ public class FakeActivity  extends FakeBaseActivity {
 
                 }
 
-                FakeSdk.showNativeBannerAd(0, 0, 1000, 60, 0.5f);
                 // Cancelling the old timer before scheduling a new one keeps repeated calls from
                 // stacking refresh tasks.
                 if (this.timer != null) {
@@ -236,6 +245,7 @@ public class FakeActivity  extends FakeBaseActivity {
                     this.timer = null;
                 }
                 FakeSdk.closeNativeBannerAd();
+                FakeSdk.showNativeBannerAd(0, 0, 1000, 60, 0.5f);
 
                 // Seconds become milliseconds for both the first delay and the period: 30 gives a
                 // re-show every 30000 ms, run on the Timer's own background thread.

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import host.AppTest;
 
@@ -21,8 +24,10 @@ public class FakeActivityJobsTest extends AppTest {
     public void musicLoopsPausesOnStopAndRestarts() throws Exception {
         FakeActivity activity = start();
         assertTrue(activity.mMediaPlayer.isPlaying() && activity.mMediaPlayer.isLooping());
+        MediaPlayer stopped = activity.mMediaPlayer;
         host.act("home");
         assertNull(activity.mMediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         host.act("open");
         assertTrue(activity.mMediaPlayer.isPlaying());
 
@@ -74,6 +79,7 @@ public class FakeActivityJobsTest extends AppTest {
         System.setProperty("fakesdk.RefreshNativeExTime", "1");
         FakeActivity activity = start();
         host.act("onJniCall showNativeAdEx x");
+        assertEquals(1, count("native banner 0,0 1000x60 scale 0.5 shown"));
         host.act("onJniCall showNativeAdEx x");
         assertTrue(logged("close...."));
         host.act("wait 1.5");

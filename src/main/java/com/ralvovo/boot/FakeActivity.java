@@ -43,7 +43,7 @@ public class FakeActivity  extends FakeBaseActivity {
     /**
      * Third '+'-separated field of the LevelVideo setting; -1 until initUpgradeCount parses it.
      */
-    int ungradeCount = -1;
+    int upgradeCount = -1;
 
     MediaPlayer mMediaPlayer = null;
     boolean isPlaying = false;
@@ -158,18 +158,18 @@ public class FakeActivity  extends FakeBaseActivity {
     }
     /**
      * Reads LevelVideo (default "1+100+10000"), splits it on a literal '+' and keeps the third
-     * part, so the default gives 10000. A value without exactly three parts leaves ungradeCount at
+     * part, so the default gives 10000. A value without exactly three parts leaves upgradeCount at
      * -1, and the next call tries again; a non-numeric third part throws NumberFormatException.
      */
     private void initUpgradeCount()
     {
-        if(ungradeCount!=-1)return;
+        if(upgradeCount!=-1)return;
         String sValue=getAdPosValueDefault("LevelVideo","1+100+10000");
         if(sValue!=null)
         {
             String sTemp[]=sValue.split("\\+");
             if(sTemp.length!=3)return;
-            ungradeCount=Integer.parseInt((sTemp[2] + "").trim());
+            upgradeCount=Integer.parseInt(sTemp[2].trim());
         }
     }
 

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 
-public class GameJobsTest extends AppTest {
+public class GameMainActivityTest extends AppTest {
 
     /** Rates that no roll passes, and no throttle running: the tests set what they need. */
     @Before

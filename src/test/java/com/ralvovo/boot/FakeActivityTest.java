@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-public class FakeActivityJobsTest extends AppTest {
+public class FakeActivityTest extends AppTest {
 
     private FakeActivity start() throws Exception {
         return (FakeActivity) host.launch(FakeActivity.class.getName());

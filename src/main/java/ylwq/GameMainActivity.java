@@ -1547,12 +1547,12 @@ public class GameMainActivity extends FakeActivity {
      */
 
     @Override
-    public void onJniCall(String METHOD_NAME, String ORDER) throws IOException {
-        // Entry point for calls from game code: METHOD_NAME picks the action and ORDER refines
+    public void onJniCall(String methodName, String arg) throws IOException {
+        // Entry point for calls from game code: methodName picks the action and arg refines
         // some cases; unknown names do nothing. Apart from openRewardAd and openInterstitial,
         // every ad case requires a non-zero AdControl.mAllAdRate before rolling.
-        Log.d(TAG, "onJniCall:" + METHOD_NAME + " arg:" + ORDER);
-        switch (METHOD_NAME) {
+        Log.d(TAG, "onJniCall:" + methodName + " arg:" + arg);
+        switch (methodName) {
             case "showBanner":
                 //banner显示接口
                 setBannerShow(true);
@@ -1569,8 +1569,8 @@ public class GameMainActivity extends FakeActivity {
                 break;
 
             case "openInterstitial":
-                // Only ORDER "1" or "16" shows feed1, with no rate roll; other orders do nothing.
-                if (ORDER.equals("1") || ORDER.equals("16")) {
+                // Only arg "1" or "16" shows feed1, with no rate roll; other args do nothing.
+                if (arg.equals("1") || arg.equals("16")) {
                     setFeedShow_1(true);
                 }
                 break;
@@ -1617,11 +1617,11 @@ public class GameMainActivity extends FakeActivity {
                     int random_id = generateRandomInteger(0, 100);
                     int showRate = AdControl.mFeedAd_2_ShowRate;
 
-                    // ORDER "2" switches to the upgrade rate; "1" and any other value keep
+                    // arg "2" switches to the upgrade rate; "1" and any other value keep
                     // mFeedAd_2_ShowRate.
-                    if (ORDER.equals("1")) {
+                    if (arg.equals("1")) {
                         showRate = AdControl.mFeedAd_2_ShowRate;
-                    } else if (ORDER.equals("2")) {
+                    } else if (arg.equals("2")) {
                         showRate = AdControl.mFeedAd_2_Upgrade_ShowRate;
                     }
 
@@ -1757,14 +1757,14 @@ public class GameMainActivity extends FakeActivity {
     /**
      * 生成一个区间随机数
      * <p>
-     * arg1 区间最小值
-     * arg2 区间最大值
+     * min 区间最小值
+     * max 区间最大值
      */
-    public int generateRandomInteger(int arg1, int arg2) {
-        // Returns a value in [arg1, arg2] inclusive: nextInt(n) yields 0..n-1, so for (0, 100) n
-        // is 101 and the result is 0..100. Requires arg2 >= arg1, since a non-positive bound makes
+    public int generateRandomInteger(int min, int max) {
+        // Returns a value in [min, max] inclusive: nextInt(n) yields 0..n-1, so for (0, 100) n
+        // is 101 and the result is 0..100. Requires max >= min, since a non-positive bound makes
         // nextInt throw IllegalArgumentException.
         Random random = new Random();
-        return random.nextInt(arg2 - arg1 + 1) + arg1;
+        return random.nextInt(max - min + 1) + min;
     }
 }

@@ -166,7 +166,7 @@ public class GameMainActivityTest extends AppTest {
     }
 
     @Test
-    public void orderPicksTheRateOfFeedTwo() throws Exception {
+    public void argPicksTheRateOfFeedTwo() throws Exception {
         start(events("AD_5", "0", "AD_6", "101"));
         host.act("onJniCall showNativeAd2 1");
         assertFalse(logged("FEED request"));

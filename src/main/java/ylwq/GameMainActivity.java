@@ -1641,15 +1641,7 @@ public class GameMainActivity extends FakeActivity {
         // True exactly when the counter is 1; called right after the increment in
         // onActivityStarted, that means the counter was 0, so every counted start had a matching
         // stop.
-        boolean isHotStart = true;
-
-        if (1 == mActivityStartNum) {
-            isHotStart = true;
-        } else {
-            isHotStart = false;
-        }
-
-        return isHotStart;
+        return 1 == mActivityStartNum;
     }
 
 
@@ -1660,15 +1652,9 @@ public class GameMainActivity extends FakeActivity {
      *
      * */
     private boolean customCondition() {
-        boolean ret = false;
-
         // Same 0..100 roll as elsewhere: an mOpenAdShowRate of 0 never passes and 101 or more
         // always passes; this check does not consult mAllAdRate.
-        if (generateRandomInteger(0, 100) < AdControl.mOpenAdShowRate) {
-            ret = true;
-        }
-
-        return ret;
+        return generateRandomInteger(0, 100) < AdControl.mOpenAdShowRate;
     }
 
 
